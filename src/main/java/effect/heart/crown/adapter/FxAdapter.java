@@ -43,11 +43,10 @@ public class FxAdapter extends BaseAdapter {
     }
 
     /**
-     * One less than the list size, so the last name in items never gets a row. Five names give
-     * rows 0 to 3, and an empty list gives -1.
+     * Every name in items gets a row, and an empty list gives 0.
      */
     public int getCount() {
-        return items.size() - 1;
+        return items.size();
     }
 
     public Object getItem(int p) {
