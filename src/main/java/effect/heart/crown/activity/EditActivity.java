@@ -30,7 +30,7 @@ import java.util.List;
  * The app's start: shows every list, each filled from its assets folder.
  */
 public class EditActivity extends Activity {
-    stickerItemsAdapter stickerItemsAdapter;
+    stickerItemsAdapter stickerAdapter;
 
     public static int dpToPx(int dp, Context context) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
@@ -68,8 +68,8 @@ public class EditActivity extends Activity {
         frameAdapter.addList(list("frames"));
         show(R.id.gv_frame, frameAdapter, (parent, view, position, id) -> frameAdapter.setSel(position));
 
-        stickerItemsAdapter = new stickerItemsAdapter(this);
-        show(R.id.gv_sticker, stickerItemsAdapter, (parent, view, position, id) -> stickerItemsAdapter.setSel(position));
+        stickerAdapter = new stickerItemsAdapter(this);
+        show(R.id.gv_sticker, stickerAdapter, (parent, view, position, id) -> stickerAdapter.setSel(position));
 
         final List<String> categories = list("sticker_cat");
         final StickerCatAdapter stickerCatAdapter = new StickerCatAdapter(this, categories, "sticker_cat",
@@ -92,8 +92,8 @@ public class EditActivity extends Activity {
      */
     void showStickers(String category) {
         String folder = "stickers/" + category.replace(".png", "");
-        stickerItemsAdapter.setpath(folder);
-        stickerItemsAdapter.addList(list(folder));
+        stickerAdapter.setpath(folder);
+        stickerAdapter.addList(list(folder));
     }
 
     void show(int id, BaseAdapter adapter, AdapterView.OnItemClickListener listener) {

@@ -168,9 +168,11 @@ public class EditActivityTest {
     public void stickerGridCountsNothingBeforeAListAndTheFilesAfter() throws Exception {
         stickerItemsAdapter adapter = new stickerItemsAdapter(activity);
         assertEquals(0, adapter.getCount());
+        String[] names = files("stickers/crowns");
         adapter.setpath("stickers/crowns");
-        adapter.addList(Arrays.asList(files("stickers/crowns")));
-        assertEquals(3, adapter.getCount());
-        assertEquals("crown_3.png", adapter.getView(2, null, list(R.id.gv_sticker)).findViewById(R.id.ivSticker).getTag());
+        adapter.addList(Arrays.asList(names));
+        assertEquals(names.length, adapter.getCount());
+        int last = names.length - 1;
+        assertEquals(names[last], adapter.getView(last, null, list(R.id.gv_sticker)).findViewById(R.id.ivSticker).getTag());
     }
 }
