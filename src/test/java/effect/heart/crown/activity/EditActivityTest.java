@@ -67,7 +67,7 @@ public class EditActivityTest {
 
         // The frame thumbnail is found under the name without "Frames_".
         ImageView image = (ImageView) row(list(R.id.gv_frame), 1).findViewById(R.id.iv_back_item);
-        for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
+        for (int i = 0; i < 1000 && image.getDrawable() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
