@@ -97,7 +97,7 @@ public class EditActivity extends Activity {
     }
 
     void show(int id, BaseAdapter adapter, AdapterView.OnItemClickListener listener) {
-        AbsListView view = (AbsListView) findViewById(id);
+        AbsListView view = findViewById(id);
         view.setAdapter(adapter);
         view.setOnItemClickListener(listener);
     }

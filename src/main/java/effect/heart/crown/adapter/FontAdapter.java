@@ -49,7 +49,7 @@ public class FontAdapter extends BaseAdapter {
         if (convertView == null) {
             vi = inflater.inflate(R.layout.custom_font_view, null);
             ViewHolder holder = new ViewHolder();
-            holder.txt = (TextView) vi.findViewById(R.id.itemfont);
+            holder.txt = vi.findViewById(R.id.itemfont);
             vi.setTag(holder);
         }
 

@@ -62,7 +62,7 @@ public class FxAdapter extends BaseAdapter {
         if (convertView == null) {
             ViewHolder holder = new ViewHolder();
             vi = inflater.inflate(R.layout.item_fx_editor, null);
-            holder.image = (CircleImageView) vi.findViewById(R.id.iv_back_item);
+            holder.image = vi.findViewById(R.id.iv_back_item);
             vi.setTag(holder);
         }
 

@@ -68,7 +68,7 @@ public class StickerCatAdapter extends BaseAdapter {
         if (convertView == null) {
             ViewHolder holder = new ViewHolder();
             vi = inflater.inflate(R.layout.item_stickers_editor, null);
-            holder.image = (CircleImageView) vi.findViewById(R.id.iv_back_item);
+            holder.image = vi.findViewById(R.id.iv_back_item);
             vi.setTag(holder);
         }
 

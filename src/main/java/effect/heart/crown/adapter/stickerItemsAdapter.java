@@ -61,7 +61,7 @@ public class stickerItemsAdapter extends BaseAdapter {
         if (convertView == null) {
             ViewHolder holder = new ViewHolder();
             vi = inflater.inflate(R.layout.sticker_item, null);
-            holder.image = (ImageView) vi.findViewById(R.id.ivSticker);
+            holder.image = vi.findViewById(R.id.ivSticker);
             vi.setTag(holder);
         }
         // Logs every bind at error level, including each time a row is recycled during scrolling.

@@ -39,7 +39,7 @@ public class EditActivityTest {
     }
 
     AbsListView list(int id) {
-        return (AbsListView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     View row(AbsListView list, int position) {
@@ -66,7 +66,7 @@ public class EditActivityTest {
         assertEquals(files("fonts").length, list(R.id.lv_font).getCount());
 
         // The frame thumbnail is found under the name without "Frames_".
-        ImageView image = (ImageView) row(list(R.id.gv_frame), 1).findViewById(R.id.iv_back_item);
+        ImageView image = row(list(R.id.gv_frame), 1).findViewById(R.id.iv_back_item);
         for (int i = 0; i < 1000 && image.getDrawable() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -76,13 +76,13 @@ public class EditActivityTest {
 
     @Test
     public void fontRowsDrawTheSampleInTheirFileTypeface() throws Exception {
-        TextView row = (TextView) row(list(R.id.lv_font), 0).findViewById(R.id.itemfont);
+        TextView row = row(list(R.id.lv_font), 0).findViewById(R.id.itemfont);
         assertEquals(activity.getString(R.string.font), row.getText().toString());
         assertEquals(files("fonts")[0], row.getTag());
         assertNotEquals(Typeface.DEFAULT, row.getTypeface());
 
         FontAdapter missing = new FontAdapter(activity, new String[]{"missing.ttf"});
-        TextView missingRow = (TextView) missing.getView(0, null, list(R.id.lv_font)).findViewById(R.id.itemfont);
+        TextView missingRow = missing.getView(0, null, list(R.id.lv_font)).findViewById(R.id.itemfont);
         assertEquals(activity.getString(R.string.font), missingRow.getText().toString());
         assertNull(missingRow.getTag());
     }
@@ -101,7 +101,7 @@ public class EditActivityTest {
     }
 
     void assertCircle(AbsListView list, int position, int dp, int color) {
-        CircleImageView image = (CircleImageView) row(list, position).findViewById(R.id.iv_back_item);
+        CircleImageView image = row(list, position).findViewById(R.id.iv_back_item);
         assertEquals(EditActivity.dpToPx(dp, activity), image.getLayoutParams().width);
         assertEquals(EditActivity.dpToPx(dp, activity), image.getLayoutParams().height);
         assertEquals(ContextCompat.getColor(activity, color), image.getBorderColor());
@@ -130,14 +130,14 @@ public class EditActivityTest {
     public void liveFiltersMarkTheSelectedNumberedRowWithTheIcon() {
         AbsListView filters = list(R.id.gv_fx_live);
         View original = row(filters, 0);
-        TextView originalText = (TextView) original.findViewById(R.id.iv_back_text);
+        TextView originalText = original.findViewById(R.id.iv_back_text);
         assertEquals("Original", originalText.getText().toString());
         assertEquals(View.GONE, original.findViewById(R.id.iv_back_icon).getVisibility());
         assertEquals(ContextCompat.getColor(activity, R.color.colorAccent), originalText.getCurrentTextColor());
 
         tap(filters, 2);
         View second = row(filters, 2);
-        TextView secondText = (TextView) second.findViewById(R.id.iv_back_text);
+        TextView secondText = second.findViewById(R.id.iv_back_text);
         assertEquals("F2", secondText.getText().toString());
         assertEquals(View.VISIBLE, second.findViewById(R.id.iv_back_icon).getVisibility());
         assertEquals(ContextCompat.getColor(activity, R.color.colorAccent), secondText.getCurrentTextColor());
